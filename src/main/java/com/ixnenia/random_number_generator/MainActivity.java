@@ -117,6 +117,7 @@ public class MainActivity extends AppCompatActivity {
         if (cursor.moveToFirst()){
             _idstyle = cursor.getInt(0);
         }
+        cursor.close();
 
         // Khai báo Action Bar
         ActionBar();

@@ -289,6 +289,7 @@ public class NewRandomActivity extends AppCompatActivity implements AsyncRespons
             swtEven.setChecked(idrunCursor.getInt(7) == 1);
             swtOdd.setChecked(idrunCursor.getInt(8) == 1);
         }
+        idrunCursor.close();
     }
 
     /*************** processFinish ****************/

@@ -155,9 +155,9 @@ public class Random2Activity extends AppCompatActivity {
 
                     // The value order here must stay in step with the column indexes read in
                     // settingsLastValue.
-                    database.QueryData("INSERT INTO tblIDRun VALUES (null,'"+ edtidRunRandom.getText().toString() +"','" + _min + "','" + _max + "'" +
+                    database.QueryData("INSERT INTO tblIDRun VALUES (null,?,'" + _min + "','" + _max + "'" +
                             ",'" + Integer.parseInt(edtquantity.getText().toString()) + "','" +(_isRepeat?1:0) + "','" +(_is00x?1:0) + "','" +
-                            (_isEven?1:0) + "','" +(_isOdd?1:0) + "','"+ CheckConnection.CurrentTime() +"')");
+                            (_isEven?1:0) + "','" +(_isOdd?1:0) + "','"+ CheckConnection.CurrentTime() +"')", new Object[]{edtidRunRandom.getText().toString()});
 
                     // This is read right after the insert, and every tblResult row of this run
                     // stores it.
@@ -351,6 +351,7 @@ public class Random2Activity extends AppCompatActivity {
             swtOdd.setChecked(c.getInt(8)==1);
             break;
         }
+        c.close();
     }
 
     private void Actiontoolbar() {
@@ -406,7 +407,10 @@ public class Random2Activity extends AppCompatActivity {
         switch (id)
         {
             case R.id.nav_menu_addnew:
-                DialogCreateNew("");
+                // Like a board tap, this is ignored while a draw runs: its pending steps store the
+                // result under the current run.
+                if(btnNewRandom2.isEnabled())
+                    DialogCreateNew("");
                 break;
             case R.id.nav_menu_list:
                 intent = new Intent(getApplicationContext(), IDRunActivity.class);

@@ -258,6 +258,7 @@ public class RandomDiceActivity extends AppCompatActivity {
             diceArr.add(new diceStructure(""+(count-i),""+cursor.getInt(1),Integer.parseInt(tk.nextToken()),Integer.parseInt(tk.nextToken()),Integer.parseInt(tk.nextToken()),Integer.parseInt(tk.nextToken())));
             i++;
         }
+        cursor.close();
         diceAdap.notifyDataSetChanged();
     }
 
@@ -374,12 +375,15 @@ public class RandomDiceActivity extends AppCompatActivity {
                         // Always writes four '|'-separated indices, even for unused dice, because
                         // the history loader reads exactly four tokens per row.
                         database.QueryData("INSERT INTO tblRandomDice VALUES (null,'"+enableBtnRandom+"','"+LastDice_1+"|"+LastDice_2+"|"+LastDice_3+"|"+LastDice_4+"')");
+                        // The button is enabled again, so a new roll may reset these fields before
+                        // the row below is added: it takes this roll's values now.
+                        final int quantity = enableBtnRandom, dice1 = LastDice_1, dice2 = LastDice_2, dice3 = LastDice_3, dice4 = LastDice_4;
                         mhandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Numbered size+1 and inserted at the top to match the
                                 // newest-first order built by GetDiceFromLocal.
-                                diceArr.add(0,new diceStructure((diceArr.size()+1) + "",(enableBtnRandom) + "",LastDice_1,LastDice_2,LastDice_3,LastDice_4));
+                                diceArr.add(0,new diceStructure((diceArr.size()+1) + "",(quantity) + "",dice1,dice2,dice3,dice4));
                                 diceAdap.notifyDataSetChanged();
                                 recyclerviewDice.smoothScrollToPosition(0);
                             }

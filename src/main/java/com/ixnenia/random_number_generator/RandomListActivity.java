@@ -111,7 +111,6 @@ public class RandomListActivity extends AppCompatActivity {
         c.moveToFirst();
         if (c.getInt(0) == 0) {
             database.QueryData("INSERT INTO tblRandomList VALUES(null,'1 -> 10','')");
-            c.close();
             database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','1')");
             database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','2')");
             database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','3')");
@@ -121,7 +120,9 @@ public class RandomListActivity extends AppCompatActivity {
             database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','7')");
             database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','8')");
             database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','9')");
+            database.QueryData("INSERT INTO tblDetailList VALUES(null,'1','10')");
         }
+        c.close();
 
         cardFront = (FrameLayout) findViewById(R.id.card_front);
         cardBack = (FrameLayout) findViewById(R.id.card_back);
@@ -486,6 +487,7 @@ public class RandomListActivity extends AppCompatActivity {
         while (c.moveToNext()) {
             nameDetaillistArr.add(new namelistStructure(c.getInt(0), c.getString(1), c.getString(2)));
         }
+        c.close();
         namelistAdapt.notifyDataSetChanged();
     }
 
@@ -501,6 +503,7 @@ public class RandomListActivity extends AppCompatActivity {
             array_spinner[index] = c.getString(1);
             index++;
         }
+        c.close();
 
         spinnerArrayAdapter = new MyAdapter(getApplicationContext(), R.layout.spinner_items, array_spinner);
         spinnerlist.setAdapter(spinnerArrayAdapter);
@@ -575,6 +578,7 @@ public class RandomListActivity extends AppCompatActivity {
                         Cursor c = database.GetData("SELECT max(id) FROM tblRandomList");
                         c.moveToFirst();
                         database.QueryData("INSERT INTO tblDetailList VALUES(null,'" + c.getInt(0) + "','" + getResources().getString(R.string.text_item_list_sample) + "')");
+                        c.close();
 
                         // Rebuilding the spinner lists the new list first, because lists are
                         // ordered by id descending.
@@ -658,7 +662,10 @@ public class RandomListActivity extends AppCompatActivity {
                 case R.id.menu_list_item_addnew:
                     // With GROUP BY id there is one row per list, so getCount() is the number of
                     // lists. The limit check runs before the dialog opens.
-                    if (database.GetData("SELECT count(id) FROM tblRandomList GROUP BY id").getCount() > 10) {
+                    Cursor c = database.GetData("SELECT count(id) FROM tblRandomList GROUP BY id");
+                    int countList = c.getCount();
+                    c.close();
+                    if (countList >= 10) {
                         CheckConnection.showToast_Short(getApplicationContext(), getResources().getString(R.string.show_text_list_limit));
                         return true;
                     } else {

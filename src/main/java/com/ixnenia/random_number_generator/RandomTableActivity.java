@@ -244,6 +244,7 @@ public class RandomTableActivity extends AppCompatActivity implements AsyncRespo
             swtOdd.setChecked(dt.getInt(9) == 1);
             break;
         }
+        dt.close();
     }
 
     /**

@@ -51,7 +51,7 @@ public class RandomListActivityTest {
         Activity screen = Screens.openTool(2);
         Spinner lists = screen.findViewById(R.id.spinnerlist);
         assertEquals("1 -> 10", lists.getSelectedItem());
-        assertEquals(Arrays.asList("9", "8", "7", "6", "5", "4", "3", "2", "1"), items(screen));
+        assertEquals(Arrays.asList("10", "9", "8", "7", "6", "5", "4", "3", "2", "1"), items(screen));
 
         shadowOf(screen).clickMenuItem(R.id.menu_add_item);
         typeAndSave("Alice");
@@ -59,8 +59,8 @@ public class RandomListActivityTest {
         typeAndSave("");
         assertEquals("Please enter an item", ShadowToast.getTextOfLatestToast());
         List<String> items = items(screen);
-        assertEquals(Arrays.asList("Bob", "Alice", "9"), items.subList(0, 3));
-        assertEquals(11, items.size());
+        assertEquals(Arrays.asList("Bob", "Alice", "10"), items.subList(0, 3));
+        assertEquals(12, items.size());
 
         screen.findViewById(R.id.fab).performClick();
         Screens.idle(3000);
@@ -85,14 +85,27 @@ public class RandomListActivityTest {
         Screens.idle(100);
         assertEquals(1, lists.getCount());
         assertEquals(Arrays.asList("1 -> 10"), Screens.column("SELECT nameList FROM tblRandomList"));
-        assertEquals("11", Screens.column("SELECT count(*) FROM tblDetailList").get(0));
+        assertEquals("12", Screens.column("SELECT count(*) FROM tblDetailList").get(0));
         assertEquals(items, items(screen));
 
         listMenu(screen, R.id.menu_list_item_delete);
         assertEquals("The last list can't be deleted", ShadowToast.getTextOfLatestToast());
 
         Screens.row(screen.findViewById(R.id.recyclerviewNamelist), 0).findViewById(R.id.imageviewDeleteNamelist).performClick();
-        assertEquals(items.subList(1, 11), items(screen));
+        assertEquals(items.subList(1, 12), items(screen));
         assertEquals("0", Screens.column("SELECT count(*) FROM tblDetailList WHERE list = 'Bob'").get(0));
+    }
+
+    @Test
+    public void keepsAtMostTenLists() {
+        Activity screen = Screens.openTool(2);
+        for (int i = 2; i <= 10; i++) {
+            listMenu(screen, R.id.menu_list_item_addnew);
+            typeAndSave("List " + i);
+        }
+        listMenu(screen, R.id.menu_list_item_addnew);
+        assertEquals("You can keep at most 10 lists", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", Screens.column("SELECT count(*) FROM tblRandomList").get(0));
+        assertEquals(10, ((Spinner) screen.findViewById(R.id.spinnerlist)).getCount());
     }
 }

@@ -60,5 +60,10 @@ public class RandomTableActivityTest {
         assertEquals("1", Screens.text(reopened, R.id.edittextmin));
         assertEquals("20", Screens.text(reopened, R.id.edittextmax));
         assertTrue(((CheckBox) reopened.findViewById(R.id.switchRepeat)).isChecked());
+
+        Screens.setText(reopened, R.id.edittextmax, "12345678901");
+        reopened.findViewById(R.id.fab).performClick();
+        assertEquals("123456789", Screens.text(reopened, R.id.edittextmax));
+        assertEquals(12, numbers(Screens.text(reopened, R.id.textviewResult).replace("\n", " "), 1, 123456789).size());
     }
 }

@@ -164,9 +164,9 @@ public class CheckConnection {
         } else if (number > 99999) {
             result = (number / 100000) + "00K" + number % 100000;
         } else if (number > 9999) {
-            result = (number / 10000) + "0K" + number % 100000;
+            result = (number / 10000) + "0K" + number % 10000;
         } else if (number > 999) {
-            result = (number / 1000) + "K" + number % 10000;
+            result = (number / 1000) + "K" + number % 1000;
         } else {
             result = "" + number;
         }
@@ -241,10 +241,11 @@ public class CheckConnection {
                 i1 = (i1 / 2) * 2 + 1;
                 if (i1 > max) i1 = i1 - 2;
             } else if (even) {
-                // Integer division rounds toward zero, so the result can fall below min. In that
-                // case it steps up 2.
+                // Integer division rounds toward zero, so the result can fall below min, or pass
+                // max when the draw is negative. In those cases it steps 2 back into the range.
                 i1 = (i1 / 2) * 2;
                 if (i1 < min) i1 = i1 + 2;
+                if (i1 > max) i1 = i1 - 2;
             }
         } while (norepeat == true && listint.contains(i1));
 

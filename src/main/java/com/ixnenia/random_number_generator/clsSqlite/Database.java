@@ -20,6 +20,11 @@ public class Database extends SQLiteOpenHelper {
         getWritableDatabase().execSQL(sql);
     }
 
+    // Runs a statement that returns no rows, with its ? placeholders bound to bindArgs
+    public void QueryData(String sql, Object[] bindArgs) {
+        getWritableDatabase().execSQL(sql, bindArgs);
+    }
+
     // Runs a query and returns its rows
     public Cursor GetData(String sql) {
         return getReadableDatabase().rawQuery(sql, null);

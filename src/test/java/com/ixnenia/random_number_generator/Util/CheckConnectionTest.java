@@ -22,6 +22,7 @@ public class CheckConnectionTest {
             assertTrue("odd " + odd, odd % 2 == 1 && odd >= 1 && odd <= 9);
             int any = CheckConnection.FunctionRandomOddEven(1, 3, false, true, true, none);
             assertTrue("any " + any, any >= 1 && any <= 3);
+            assertEquals(-4, CheckConnection.FunctionRandomOddEven(-5, -3, false, true, false, none));
         }
     }
 
@@ -51,5 +52,11 @@ public class CheckConnectionTest {
         assertEquals("007", CheckConnection.Add0ToFirst(100, 1, 7, true));
         assertEquals("100", CheckConnection.Add0ToFirst(1, 100, 100, true));
         assertEquals("7", CheckConnection.Add0ToFirst(1, 100, 7, false));
+    }
+
+    @Test
+    public void writesThousandsAsTheirPrefixAndTheRest() {
+        assertEquals("1K234", CheckConnection.ConvertNumbertoText(1234));
+        assertEquals("10K2345", CheckConnection.ConvertNumbertoText(12345));
     }
 }
