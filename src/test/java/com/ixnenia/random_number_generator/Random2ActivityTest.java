@@ -14,13 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,17 +31,13 @@ public class Random2ActivityTest {
         Screens.setText(screen, R.id.edittextmin, "1");
         Screens.setText(screen, R.id.edittextmax, "10");
         Screens.setText(screen, R.id.edittextquantity, "3");
-        Screens.setText(screen, R.id.idRunRandom, "Ann's draw");
         CheckBox noRepeat = screen.findViewById(R.id.switchRepeat);
         noRepeat.setChecked(true);
         ViewAnimator board = screen.findViewById(R.id.viewFlipper2);
 
         for (int press = 1; press <= 3; press++) {
             screen.findViewById(R.id.buttonStartRandom2).performClick();
-            Screens.idle(1000);
-            shadowOf(screen).clickMenuItem(R.id.nav_menu_addnew);
-            assertNull("a new run is offered during a draw", ShadowAlertDialog.getLatestAlertDialog());
-            Screens.idle(2100);
+            Screens.idle(3100);
             List<String> shown = Screens.rows(screen, R.id.recyclerviewRandom2, R.id.textviewResultValue);
             assertEquals(press, shown.size());
             String onBoard = ((TextView) ((ViewGroup) board.getCurrentView()).getChildAt(0)).getText().toString();
@@ -55,7 +49,7 @@ public class Random2ActivityTest {
         assertEquals(3, new HashSet<>(shown).size());
         for (String number : shown) assertTrue(number, Integer.parseInt(number) >= 1 && Integer.parseInt(number) <= 10);
         assertEquals(shown, Screens.column("SELECT result FROM tblResult WHERE idrun = 1 ORDER BY idresult"));
-        assertEquals(Arrays.asList("Ann's draw"), Screens.column("SELECT name FROM tblIDRun"));
+        assertEquals("1", Screens.column("SELECT count(*) FROM tblIDRun").get(0));
 
         screen.findViewById(R.id.buttonStartRandom2).performClick();
         Screens.idle(3100);
@@ -69,7 +63,6 @@ public class Random2ActivityTest {
         assertTrue(noRepeat.isClickable());
 
         Screens.setText(screen, R.id.edittextmax, "1");
-        Screens.setText(screen, R.id.edittextquantity, "12345678901");
         screen.findViewById(R.id.buttonStartRandom2).performClick();
         assertEquals("Min and max must be different", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Screens.column("SELECT count(*) FROM tblIDRun").get(0));

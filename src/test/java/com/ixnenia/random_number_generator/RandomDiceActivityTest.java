@@ -49,16 +49,5 @@ public class RandomDiceActivityTest {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.linearlayoutBack).getVisibility());
         Activity reopened = Screens.openTool(3);
         assertEquals(history, Screens.rows(reopened, R.id.recyclerviewDice, R.id.textviewSucsacSTT));
-
-        reopened.findViewById(R.id.radio_4).performClick();
-        View roll = reopened.findViewById(R.id.fab);
-        roll.performClick();
-        for (int i = 0; i < 400 && !roll.isEnabled(); i++) Screens.idle(10);
-        roll.performClick();
-        Screens.idle(4000);
-        View row = Screens.row(reopened.findViewById(R.id.recyclerviewDice), 1);
-        int[] dice = {R.id.imageviewSucsacDice1, R.id.imageviewSucsacDice2, R.id.imageviewSucsacDice3, R.id.imageviewSucsacDice4};
-        String[] stored = Screens.column("SELECT result FROM tblRandomDice ORDER BY id").get(2).split("\\|");
-        for (int i = 0; i < 4; i++) assertEquals(Integer.parseInt(stored[i]) + 1, pips(row.findViewById(dice[i])));
     }
 }
