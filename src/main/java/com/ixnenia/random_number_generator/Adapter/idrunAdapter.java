@@ -52,7 +52,7 @@ public class idrunAdapter extends RecyclerView.Adapter<idrunAdapter.ItemHolder> 
         holder.swtRepeat.setChecked(midrunArray.get(position).getnorepeat());
         holder.swt00x.setChecked(midrunArray.get(position).getaddzero());
         holder.swtEven.setChecked(midrunArray.get(position).geteven());
-        holder.swtOdd.setChecked(midrunArray.get(position).igetodd());
+        holder.swtOdd.setChecked(midrunArray.get(position).getodd());
         // Shows only the first 10 characters of importDate, so that string must be at least 10
         // characters long or substring throws.
         holder.txtvIDrunDate.setText(midrunArray.get(position).getImportDate().substring(0, 10));

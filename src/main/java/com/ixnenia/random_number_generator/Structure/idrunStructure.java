@@ -82,11 +82,7 @@ public class idrunStructure {
         this.even = even;
     }
 
-    /**
-     * The getter for odd is named igetodd, not getodd, so anything that looks it up by name must
-     * use igetodd.
-     */
-    public boolean igetodd() {
+    public boolean getodd() {
         return odd;
     }
 
