@@ -40,7 +40,7 @@ public class RandomDiceActivity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     boolean _israndomShow = false;
     boolean _isadsShow = false;
-    int enableBtnRandom = 3;
+    int diceQuantity = 3;
     Animation aniRotate;
     LinearLayout linearlayoutFront,linearlayoutBack, lnDice1, lnDice2, lnDice3, lnDice4;
     ImageView imgvdice1, imgvdice2, imgvdice3, imgvdice4;
@@ -131,24 +131,24 @@ public class RandomDiceActivity extends AppCompatActivity {
                 // Re-enabled only when the last content change of the roll has landed.
                 btnRandom.setEnabled(false);
                 if(radio4.isChecked()){
-                    enableBtnRandom = 4;
-                    // Each die gets a random direction (±180°), a value of 1 or 2 for _index, and
+                    diceQuantity = 4;
+                    // Each die gets a random direction (±180°), a value of 1 or 2 for _axis, and
                     // 1 to 3 plays.
                     startAnimation(animation1, lnDice1, (FunctionRandom(1,2) == 1)?180:-180, FunctionRandom(1,2), FunctionRandom(1,3),1);
                     startAnimation(animation2, lnDice2, (FunctionRandom(1,2) == 1)?180:-180,FunctionRandom(1,2), FunctionRandom(1,3),2);
                     startAnimation(animation3, lnDice3, (FunctionRandom(1,2) == 1)?180:-180,FunctionRandom(1,2), FunctionRandom(1,3),3);
                     startAnimation(animation4, lnDice4, (FunctionRandom(1,2) == 1)?180:-180,FunctionRandom(1,2), FunctionRandom(1,3),4);
                 }else if(radio3.isChecked()){
-                    enableBtnRandom = 3;
+                    diceQuantity = 3;
                     startAnimation(animation1, lnDice1, (FunctionRandom(1,2) == 1)?180:-180, FunctionRandom(1,2), FunctionRandom(1,3),1);
                     startAnimation(animation2, lnDice2, (FunctionRandom(1,2) == 1)?180:-180,FunctionRandom(1,2), FunctionRandom(1,3),2);
                     startAnimation(animation3, lnDice3, (FunctionRandom(1,2) == 1)?180:-180,FunctionRandom(1,2), FunctionRandom(1,3),3);
                 }else if(radio2.isChecked()){
-                    enableBtnRandom = 2;
+                    diceQuantity = 2;
                     startAnimation(animation1, lnDice1, (FunctionRandom(1,2) == 1)?180:-180, FunctionRandom(1,2), FunctionRandom(1,3),1);
                     startAnimation(animation2, lnDice2, (FunctionRandom(1,2) == 1)?180:-180,FunctionRandom(1,2), FunctionRandom(1,3),2);
                 }else if(radio1.isChecked()){
-                    enableBtnRandom = 1;
+                    diceQuantity = 1;
                     startAnimation(animation1, lnDice1, (FunctionRandom(1,2) == 1)?180:-180, FunctionRandom(1,2), FunctionRandom(1,3),1);
                 }
 
@@ -333,7 +333,7 @@ public class RandomDiceActivity extends AppCompatActivity {
         return random.nextInt(max - min + 1) + min;
     }
 
-    private void startAnimation(FlipCardAnimation _animation, View view, int _angle, int _index, int _lap, final int finishFirst) {
+    private void startAnimation(FlipCardAnimation _animation, View view, int _angle, int _axis, int _lap, final int diceNumber) {
         if (_animation != null){
             _animation.setCanContentChange();
             view.startAnimation(_animation);
@@ -346,7 +346,7 @@ public class RandomDiceActivity extends AppCompatActivity {
             // measured.
             centerX = view.getWidth() / 2;
             centerY = view.getHeight() / 2;
-            _animation = new FlipCardAnimation(0, _angle, centerX, centerY, _index);
+            _animation = new FlipCardAnimation(0, _angle, centerX, centerY, _axis);
             _animation.setInterpolator(new AnticipateOvershootInterpolator());
             // Shorter per-play duration for more plays. A _lap of 1, 2 or 3 gives 2250, 1500 or
             // 750 ms per play, which is 2250, 3000 or 2250 ms in total.
@@ -371,19 +371,19 @@ public class RandomDiceActivity extends AppCompatActivity {
                         // turns the sum into 1-based pips. For example, three dice with indices 0,
                         // 2 and 5 show 1, 3 and 6, and the total is 0+2+5+3 = 10. Unused dice were
                         // reset to 0, so they add nothing.
-                        txtvTongDice.setText("" + (LastDice_1 + LastDice_2 + LastDice_3 + LastDice_4+enableBtnRandom));
+                        txtvTongDice.setText("" + (LastDice_1 + LastDice_2 + LastDice_3 + LastDice_4+diceQuantity));
                         // Always writes four '|'-separated indices, even for unused dice, because
                         // the history loader reads exactly four tokens per row.
-                        database.QueryData("INSERT INTO tblRandomDice VALUES (null,'"+enableBtnRandom+"','"+LastDice_1+"|"+LastDice_2+"|"+LastDice_3+"|"+LastDice_4+"')");
+                        database.QueryData("INSERT INTO tblRandomDice VALUES (null,'"+diceQuantity+"','"+LastDice_1+"|"+LastDice_2+"|"+LastDice_3+"|"+LastDice_4+"')");
                         // The button is enabled again, so a new roll may reset these fields before
                         // the row below is added: it takes this roll's values now.
-                        final int quantity = enableBtnRandom, dice1 = LastDice_1, dice2 = LastDice_2, dice3 = LastDice_3, dice4 = LastDice_4;
+                        final int quantity = diceQuantity, dice1 = LastDice_1, dice2 = LastDice_2, dice3 = LastDice_3, dice4 = LastDice_4;
                         mhandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Numbered size+1 and inserted at the top to match the
                                 // newest-first order built by GetDiceFromLocal.
-                                diceArr.add(0,new diceStructure((diceArr.size()+1) + "",(quantity) + "",dice1,dice2,dice3,dice4));
+                                diceArr.add(0,new diceStructure((diceArr.size()+1) + "",quantity + "",dice1,dice2,dice3,dice4));
                                 diceAdap.notifyDataSetChanged();
                                 recyclerviewDice.smoothScrollToPosition(0);
                             }
@@ -403,7 +403,7 @@ public class RandomDiceActivity extends AppCompatActivity {
             _animation.setOnContentChangeListener(new FlipCardAnimation.OnContentChangeListener() {
                 @Override
                 public void contentChange() {
-                    SetImageDiceForChange(finishFirst);
+                    SetImageDiceForChange(diceNumber);
                     num++;
                 }
             });

@@ -609,7 +609,7 @@ public class RandomListActivity extends AppCompatActivity {
      * container center that plays 1 + 4 repeats of 1000 ms each, which is 5000 ms, and keeps its
      * final state.
      */
-    private void startAnimation(FlipCardAnimation animation, View container, int inAnimationId) {
+    private void startAnimation(FlipCardAnimation animation, View container, int toDegrees) {
         if (animation != null) {
             animation.setCanContentChange();
             container.startAnimation(animation);
@@ -617,7 +617,7 @@ public class RandomListActivity extends AppCompatActivity {
             float centerX = container.getWidth() / 2.0f;
             float centerY = container.getHeight() / 2.0f;
 
-            FlipCardAnimation flipAnimator = new FlipCardAnimation(0, inAnimationId, centerX, centerY, 0);
+            FlipCardAnimation flipAnimator = new FlipCardAnimation(0, toDegrees, centerX, centerY, 0);
             flipAnimator.setInterpolator(new AnticipateOvershootInterpolator());
             flipAnimator.setDuration(1000);
             flipAnimator.setFillAfter(true);

@@ -16,7 +16,7 @@ public class AnimationFactory {
     public static void flipTransition(ViewAnimator viewAnimator, FlipDirection direction, long duration) {
         float centerX = viewAnimator.getWidth() / 2.0f;
         float centerY = viewAnimator.getHeight() / 2.0f;
-        // FlipCardAnimation turns about the horizontal axis for index 2, the vertical one otherwise
+        // FlipCardAnimation turns about the horizontal axis for axis 2, the vertical one otherwise
         int axis = direction == FlipDirection.BOTTOM_TOP ? 2 : 1;
 
         Animation outAnimation = new FlipCardAnimation(0, 90, centerX, centerY, axis);

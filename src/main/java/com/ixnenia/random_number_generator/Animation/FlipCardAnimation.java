@@ -7,7 +7,7 @@ import android.view.animation.Transformation;
 
 /**
  * Turns its view in 3D from fromDegrees to toDegrees about (centerX, centerY): about the vertical
- * axis, or the horizontal one when index is 2. Once per play, when the turn passes edge-on (90
+ * axis, or the horizontal one when axis is 2. Once per play, when the turn passes edge-on (90
  * degrees from the start), the content-change listener is called so the face can be swapped
  * unseen. The trigger is armed when the animation is made and re-armed by setCanContentChange().
  */
@@ -16,7 +16,7 @@ public class FlipCardAnimation extends Animation {
     private final float mToDegrees;
     private final float mCenterX;
     private final float mCenterY;
-    private final int mIndex;
+    private final int mAxis;
     private final Camera mCamera = new Camera();
     private boolean canContentChange = true;
     private OnContentChangeListener listener;
@@ -25,12 +25,12 @@ public class FlipCardAnimation extends Animation {
         void contentChange();
     }
 
-    public FlipCardAnimation(float fromDegrees, float toDegrees, float centerX, float centerY, int index) {
+    public FlipCardAnimation(float fromDegrees, float toDegrees, float centerX, float centerY, int axis) {
         mFromDegrees = fromDegrees;
         mToDegrees = toDegrees;
         mCenterX = centerX;
         mCenterY = centerY;
-        mIndex = index;
+        mAxis = axis;
     }
 
     public void setCanContentChange() {
@@ -51,7 +51,7 @@ public class FlipCardAnimation extends Animation {
 
         Matrix matrix = t.getMatrix();
         mCamera.save();
-        if (mIndex == 2) mCamera.rotateX(degrees);
+        if (mAxis == 2) mCamera.rotateX(degrees);
         else mCamera.rotateY(degrees);
         mCamera.getMatrix(matrix);
         mCamera.restore();
