@@ -483,12 +483,12 @@ public class NewRandomActivity extends AppCompatActivity implements AsyncRespons
 /***************** DISABLE ENABLE SETTINGS**************************/
 
     private void DisableSettings(){
-        // Input type 0 stops the keyboard from opening for these fields. EnableSettings() restores
+        // TYPE_NULL stops the keyboard from opening for these fields. EnableSettings() restores
         // text and number input.
-        edtidRunRandom.setInputType(0);
-        edtmin.setInputType(0);
-        edtmax.setInputType(0);
-        edtquantity.setInputType(0);
+        edtidRunRandom.setInputType(InputType.TYPE_NULL);
+        edtmin.setInputType(InputType.TYPE_NULL);
+        edtmax.setInputType(InputType.TYPE_NULL);
+        edtquantity.setInputType(InputType.TYPE_NULL);
     }
 
     private void EnableSettings(){

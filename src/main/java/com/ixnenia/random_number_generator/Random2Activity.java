@@ -459,11 +459,10 @@ public class Random2Activity extends AppCompatActivity {
         txtvOdd.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.baseline_lock_24, 0);
     }
     private void EnableSettings(){
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, which restores numeric entry after
-        // TYPE_NULL.
-        edtmin.setInputType(2);
-        edtmax.setInputType(2);
-        edtquantity.setInputType(2);
+        // Restores numeric entry after TYPE_NULL.
+        edtmin.setInputType(InputType.TYPE_CLASS_NUMBER);
+        edtmax.setInputType(InputType.TYPE_CLASS_NUMBER);
+        edtquantity.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         swtRepeat.setClickable(true);
         swt00x.setClickable(true);
