@@ -115,7 +115,6 @@ public class DetailResultActivity extends AppCompatActivity {
         mresultAdapter = new resultAdapter(getApplication(),mresultArray);
 
         // Set RecyclerView
-        rclv = (RecyclerView)findViewById(R.id.recyclerviewshowresult);
         rclv.setHasFixedSize(true);
         // Results are laid out five per row.
         rclv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 5));

@@ -569,7 +569,6 @@ public class RandomListActivity extends AppCompatActivity {
                         // Renames in place inside the spinner array, so the spinner keeps its
                         // selection and the items are not reloaded.
                         array_spinner[spinnerlist.getSelectedItemPosition()] = edtbh.getText().toString();
-                        spinnerlist.getSelectedItemPosition();
                         spinnerArrayAdapter.notifyDataSetChanged();
                     } else {
                         database.QueryData("INSERT INTO tblRandomList VALUES(null,'" + edtbh.getText().toString().replace("'", "''") + "','')");

@@ -206,8 +206,7 @@ public class CheckConnection {
         // make sure max holds the larger bound
         if (max <= min) {
             int temp = min;
-            int x = max;
-            min = x;
+            min = max;
             max = temp;
         }
 
@@ -227,8 +226,7 @@ public class CheckConnection {
         Random r = new Random();
         if (max <= min) {
             int temp = min;
-            int x = max;
-            min = x;
+            min = max;
             max = temp;
         }
         int i1;
